@@ -135,11 +135,6 @@ class MainTest {
 		return world.getEntities().subList(2, world.getEntities().size());
 	}
 
-	void tickUntilDone() {
-		for(int i = 0; i < 100 && !server.tasks.isEmpty(); i++) server.tick();
-		assertTrue(server.tasks.isEmpty());
-	}
-
 	@Test
 	void theGrappleSticksAndPullsThePlayer() throws Exception {
 		for(int x = 28; x < 40; x++) for(int z = -1; z <= 1; z++) world.setType(x, 11, z, IRON_BLOCK);
@@ -165,8 +160,14 @@ class MainTest {
 		server.tick();
 		assertEquals(4, steve.getVelocity().length(), 1e-9);
 		
-		tickUntilDone();
-		assertTrue(steve.getLocation().distance(arrow.getLocation()) <= 10);
+		double distance = 0;
+		for(int i = 0; i < 100 && !arrow.isDead(); i++) {
+			distance = steve.getLocation().distance(arrow.getLocation());
+			server.tick();
+		}
+		// Removed on the first tick within 10 blocks, a step being 4 long.
+		assertEquals(8, distance, 2);
+		assertTrue(server.tasks.isEmpty());
 		assertEquals(List.of(steve, alex), world.getEntities());
 	}
 
@@ -174,11 +175,13 @@ class MainTest {
 	void aMissedShotBringsTheSideArrowsBack() throws Exception {
 		List<Entity> grapple = fireGrapple();
 		while(!grapple.get(0).isDead()) server.tick();
-		assertTrue(grapple.get(0).getLocation().distance(steve.getLocation()) > 90);
+		// Removed on the first tick past 90 blocks, a tick's flight being 7 long.
+		assertEquals(93.5, grapple.get(0).getLocation().distance(steve.getLocation()), 3.5);
 		assertEquals(-7, grapple.get(2).getVelocity().getX(), 0.1);
 		assertEquals(-7, grapple.get(3).getVelocity().getX(), 0.1);
 		
-		tickUntilDone();
+		for(int i = 0; i < 100 && !server.tasks.isEmpty(); i++) server.tick();
+		assertTrue(server.tasks.isEmpty());
 		assertEquals(List.of(steve, alex), world.getEntities());
 	}
 
