@@ -174,7 +174,7 @@ class MainTest {
 	@Test
 	void aMissedShotBringsTheSideArrowsBack() throws Exception {
 		List<Entity> grapple = fireGrapple();
-		while(!grapple.get(0).isDead()) server.tick();
+		for(int i = 0; i < 100 && !grapple.get(0).isDead(); i++) server.tick();
 		// Removed on the first tick past 90 blocks, a tick's flight being 7 long.
 		assertEquals(93.5, grapple.get(0).getLocation().distance(steve.getLocation()), 3.5);
 		assertEquals(-7, grapple.get(2).getVelocity().getX(), 0.1);
