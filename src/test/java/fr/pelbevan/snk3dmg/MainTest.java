@@ -191,6 +191,16 @@ class MainTest {
 		steve.getInventory().setItemInOffHand(new ItemStack(AIR));
 		server.tick();
 		assertEquals(List.of(steve, alex), world.getEntities());
+		assertTrue(server.tasks.isEmpty());
+	}
+
+	@Test
+	void changingWorldRemovesTheGrapple() throws Exception {
+		fireGrapple();
+		steve.teleport(new Location(server.addWorld(), 0, 10, 0, new Vector(1, 0, 0)));
+		server.tick();
+		assertEquals(List.of(steve, alex), world.getEntities());
+		assertTrue(server.tasks.isEmpty());
 	}
 
 	@Test

@@ -34,6 +34,7 @@ public class Location {
 	}
 
 	public double distance(Location other) {
+		if(other.world != world) throw new IllegalArgumentException("different worlds");
 		return toVector().subtract(other.toVector()).length();
 	}
 }

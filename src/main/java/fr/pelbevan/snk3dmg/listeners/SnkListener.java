@@ -112,7 +112,7 @@ public class SnkListener implements Listener {
 				public void run() {
 					// Cleared every tick, so landing after a swing deals no fall damage.
 					s.setFallDistance(0);//Supprime la distance de chute
-					for(int i=0; i>0; i++) { //téléporte les chauves-souris au joueur
+					for(int i=0; i<2; i++) { //téléporte les chauves-souris au joueur
 						if(i > 0) {
 							abat.teleport(s.getEyeLocation());
 						}
@@ -121,11 +121,14 @@ public class SnkListener implements Listener {
 					// Distances between worlds cannot be measured, so everything is removed before
 					// the checks below.
 					if(arrow.getLocation().getWorld() != s.getLocation().getWorld()) { //si le joueur change de monde
+						arrow.remove();
+						dupe.remove();
 						a.remove();
 						b.remove();
 						bbat.remove();
 						abat.remove();
-						this.cancel();}
+						this.cancel();
+						return;}
 					// Missed shot: once the main arrow is more than 90 blocks away or gone, a and
 					// b fly back to the player and are removed within 10 blocks, beyond 100 blocks
 					// or on landing.
@@ -212,6 +215,7 @@ public class SnkListener implements Listener {
 		        		dupe.remove();
 		        		bbat.remove();
 		        		abat.remove();
+		        		this.cancel();
 		        		}
 				}
 			}.runTaskTimer(main, 0, 0);
