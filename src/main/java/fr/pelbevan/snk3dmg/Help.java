@@ -76,7 +76,7 @@ public class Help {
 		return false;
 	}
 	
-	public boolean GIVE_THEMSLEVES(CommandSender s, String item) {
+	public boolean GIVE_THEMSELVES(CommandSender s, String item) {
 		s.sendMessage(prefix + "§aVous vous êtes donnés un §b" + item);
 		return true;
 	}

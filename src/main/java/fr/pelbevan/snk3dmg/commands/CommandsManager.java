@@ -49,7 +49,7 @@ public class CommandsManager implements CommandExecutor, TabCompleter {
 		if(p == null) { return help.UNKNOWN_PLAYER(sender, args[2]); }
 		
 		p.getInventory().addItem(item);
-		return p == sender ? help.GIVE_THEMSLEVES(sender, args[1]) : help.GIVE_OTHER(sender, p, args[1]);
+		return p == sender ? help.GIVE_THEMSELVES(sender, args[1]) : help.GIVE_OTHER(sender, p, args[1]);
 	}
 
 	// Offers the sub-commands, then after give the items and the online players, that start with
