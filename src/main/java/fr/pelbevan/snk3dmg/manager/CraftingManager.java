@@ -27,7 +27,7 @@ public class CraftingManager implements Listener {
 		ShapedRecipe recipe3Dmg = new ShapedRecipe(key3Dmg, GEAR);
 
 		// Spaces in a row are slots that must stay empty.
-		recipe3Dmg.shape(new String[] { "S S", "MRM", "IBI" });
+		recipe3Dmg.shape("S S", "MRM", "IBI");
 		recipe3Dmg.setIngredient('S', Material.STRING);
 		recipe3Dmg.setIngredient('M', Material.IRON_SWORD);
 		recipe3Dmg.setIngredient('R', Material.REDSTONE);
@@ -39,7 +39,7 @@ public class CraftingManager implements Listener {
 		NamespacedKey keyAnti = new NamespacedKey(main, main.getDescription().getName() + "anti_personnel");
 		ShapedRecipe recipeAnti = new ShapedRecipe(keyAnti, ANTI);
 
-		recipeAnti.shape(new String[] { "S S", "TRT", "IBI" });
+		recipeAnti.shape("S S", "TRT", "IBI");
 		recipeAnti.setIngredient('S', Material.STRING);
 		recipeAnti.setIngredient('T', Material.TNT);
 		recipeAnti.setIngredient('R', Material.REDSTONE);
@@ -49,9 +49,9 @@ public class CraftingManager implements Listener {
 		main.getServer().addRecipe(recipeAnti);
 		
 		NamespacedKey keyGun = new NamespacedKey(main, main.getDescription().getName() + "gun");
-		ShapedRecipe recipeGun = new ShapedRecipe(keyGun, getItem("§egun", Material.BOOK, 1234560));
+		ShapedRecipe recipeGun = new ShapedRecipe(keyGun, GUN);
 
-		recipeGun.shape(new String[] { "III", "IRI", "BBB" });
+		recipeGun.shape("III", "IRI", "BBB");
 		recipeGun.setIngredient('R', Material.REDSTONE);
 		recipeGun.setIngredient('I', Material.IRON_INGOT);
 		recipeGun.setIngredient('B', Material.IRON_BLOCK);
