@@ -24,11 +24,10 @@ import org.bukkit.util.Vector;
 
 public class SnkListener implements Listener {
     /**
-     * Both maps hold, per player name, the time in ms when the player may act again; cooldowns
-     * guards right clicks, cooldown guards left clicks.
+     * Both maps hold, per player name, the time in ms when the player may act again.
      */
-    Map<String, Long> cooldowns = new HashMap<String, Long>();
-    Map<String, Long> cooldown = new HashMap<String, Long>();
+    Map<String, Long> rightClickCooldowns = new HashMap<String, Long>();
+    Map<String, Long> leftClickCooldowns = new HashMap<String, Long>();
     private Main main;
     public SnkListener(Main main) {
         this.main = main;
@@ -42,12 +41,12 @@ public class SnkListener implements Listener {
         		ItemStack item = s.getInventory().getItemInOffHand();
         		// Any off-hand item whose display name equals the gear name counts as the gear.
         		if(item.hasItemMeta() && item.getItemMeta().getDisplayName().equals(this.main.gearName)) {//c'est l'item personalisé
-	        		if(cooldown.containsKey(s.getName())){
-		            if(cooldown.get(s.getName()) > System.currentTimeMillis()) {
+	        		if(leftClickCooldowns.containsKey(s.getName())){
+		            if(leftClickCooldowns.get(s.getName()) > System.currentTimeMillis()) {
 		                return; } 
 		        }
 	        	// A click at t=1000 blocks further left clicks until t=3300.
-	        	cooldown.put(s.getName(), System.currentTimeMillis() + 2300); //2,3s
+	        	leftClickCooldowns.put(s.getName(), System.currentTimeMillis() + 2300); //2,3s
         		}
         	}
         }
@@ -63,14 +62,14 @@ public class SnkListener implements Listener {
         	if(item == null) { return; } //Rien 
         	if(!item.hasItemMeta()) { return; } //Pas de metadata
         	if(item.getItemMeta().getDisplayName().equals(this.main.gearName)) {//Le nom est correct (pour être une gear)
-        		if(cooldowns.containsKey(s.getName())) { //Evite de spam le nombre de fléches
-        			if(cooldowns.get(s.getName()) > System.currentTimeMillis()) {
+        		if(rightClickCooldowns.containsKey(s.getName())) { //Evite de spam le nombre de fléches
+        			if(rightClickCooldowns.get(s.getName()) > System.currentTimeMillis()) {
 	                  return;
 	                }
             	}
         	// Click at t=5000 gives the next shot at t=6200; earlier clicks return before anything
         	// spawns.
-        	cooldowns.put(s.getName(), System.currentTimeMillis() + 1200); //Le temps d'attente est de 1.2s
+        	rightClickCooldowns.put(s.getName(), System.currentTimeMillis() + 1200); //Le temps d'attente est de 1.2s
         	s.playSound(s.getLocation(), Sound.ENTITY_LEASH_KNOT_BREAK, 10, 10); //Choix des sons
         	s.playSound(s.getLocation(), Sound.ENTITY_FISHING_BOBBER_RETRIEVE, 10, 10);
         	// Spawns 3 blocks ahead horizontally at eye height; the speed given here is replaced
@@ -133,10 +132,10 @@ public class SnkListener implements Listener {
 					// b fly back to the player and are removed within 10 blocks, beyond 100 blocks
 					// or on landing.
 					if(arrow.getLocation().distance(s.getLocation()) > 90 || arrow.isDead()) { //Si le joueur est loin ou que la fleche meurt
-						Vector Adirection = s.getLocation().toVector().subtract(a.getLocation().toVector()).normalize();//Direction de la flèche vers le joueur
-						a.setVelocity(Adirection.multiply(7));
-						Vector Bdirection = s.getLocation().toVector().subtract(b.getLocation().toVector()).normalize();//Direction de la flèche vers le joueur
-						b.setVelocity(Bdirection.multiply(7));//Ramène les flèches vers le joueur
+						Vector aDirection = s.getLocation().toVector().subtract(a.getLocation().toVector()).normalize();//Direction de la flèche vers le joueur
+						a.setVelocity(aDirection.multiply(7));
+						Vector bDirection = s.getLocation().toVector().subtract(b.getLocation().toVector()).normalize();//Direction de la flèche vers le joueur
+						b.setVelocity(bDirection.multiply(7));//Ramène les flèches vers le joueur
 	                    abat.teleport(s.getEyeLocation());
 	                    bbat.teleport(s.getEyeLocation());
 						arrow.remove();
@@ -202,8 +201,8 @@ public class SnkListener implements Listener {
 	                    		}
 					 	// Sneaking replaces the pull with a faster one (4) toward dupe.
 					 	if(s.isSneaking()) {//Si le joueur s'accroupit
-                            Vector ddirection = dupe.getLocation().toVector().subtract(s.getLocation().toVector()).normalize();
-                            s.setVelocity(ddirection.multiply(4));
+                            Vector dupeDirection = dupe.getLocation().toVector().subtract(s.getLocation().toVector()).normalize();
+                            s.setVelocity(dupeDirection.multiply(4));
 					 		}
 					 }
 					// Moving the gear out of the off hand removes all grapple entities.
