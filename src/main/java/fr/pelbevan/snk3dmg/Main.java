@@ -11,7 +11,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Main extends JavaPlugin {
 	
 	public Logger log = Logger.getLogger("Minecraft");
-	public String v = "1.0.0";
+	public String version = "1.0.0";
 	
 	/**
 	 * Read during field setup, which is safe because the JavaPlugin constructor has already run by
@@ -37,7 +37,7 @@ public class Main extends JavaPlugin {
 	
 	@Override
 	public void onDisable() {
-		log.info("[" + this.pluginName + "] " + this.v + " disabled.");
+		log.info("[" + this.pluginName + "] " + this.version + " disabled.");
 	}
 
 	@Override
@@ -50,6 +50,6 @@ public class Main extends JavaPlugin {
 		getCommand("snk").setExecutor(this.commandsMan);
 		getCommand("snk").setTabCompleter(this.commandsMan);
 		
-		log.info("[" + this.pluginName + "] " + this.v + " enabled.");
+		log.info("[" + this.pluginName + "] " + this.version + " enabled.");
 	}
 }
